@@ -13,15 +13,15 @@ public class PrefUtils {
         public final String fileName;
         public boolean isMultiProcess;
 
-        PrefFile(String str, boolean isMultiProcess) {
-            this.fileName = str;
+        PrefFile(String fileName, boolean isMultiProcess) {
+            this.fileName = fileName;
             this.isMultiProcess = isMultiProcess;
         }
     }
 
-    public static long getLong(String str, PrefFile... prefFileArr) {
+    public static long getLong(String key, PrefFile... prefFiles) {
         // A key never written reads as 0, which cannot be told apart from a stored zero.
-        return getPrefs(prefFileArr).getLong(str, 0);
+        return getPrefs(prefFiles).getLong(key, 0);
     }
 
     public static SharedPreferences getPrefs(PrefFile prefFile) {
@@ -29,10 +29,10 @@ public class PrefUtils {
         return AppContextHolder.getContext().getSharedPreferences(prefFile.fileName, prefFile.isMultiProcess ? Context.MODE_MULTI_PROCESS : Context.MODE_PRIVATE);
     }
 
-    public static SharedPreferences getPrefs(PrefFile[] prefFileArr) {
+    public static SharedPreferences getPrefs(PrefFile[] prefFiles) {
         // An empty array, as from a varargs call with no file, falls back to DEFAULT; only the
         // first entry is used and any others are ignored.
-        return getPrefs(prefFileArr.length == 0 ? PrefFile.DEFAULT : prefFileArr[0]);
+        return getPrefs(prefFiles.length == 0 ? PrefFile.DEFAULT : prefFiles[0]);
     }
 
     // Applies asynchronously on the main thread, commits synchronously elsewhere.
@@ -44,9 +44,9 @@ public class PrefUtils {
         }
     }
 
-    public static void putLong(String str, long j, PrefFile... prefFileArr) {
-        SharedPreferences.Editor edit = getPrefs(prefFileArr).edit();
-        edit.putLong(str, j);
-        commitEditor(edit);
+    public static void putLong(String key, long value, PrefFile... prefFiles) {
+        SharedPreferences.Editor editor = getPrefs(prefFiles).edit();
+        editor.putLong(key, value);
+        commitEditor(editor);
     }
 }
